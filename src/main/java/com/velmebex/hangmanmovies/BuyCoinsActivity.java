@@ -141,8 +141,8 @@ public class BuyCoinsActivity extends FragmentActivity {
     private String title250 = "250 coins";
     private String title500 = "500 coins";
     private String description100 = "100 coins to spend in game";
-    private String description250 = "100 coins to spend in game";
-    private String description500 = "100 coins to spend in game";
+    private String description250 = "250 coins to spend in game";
+    private String description500 = "500 coins to spend in game";
 
     private BuyCoinsItemFragment fr100;
     private BuyCoinsItemFragment fr250;
@@ -169,6 +169,7 @@ public class BuyCoinsActivity extends FragmentActivity {
         //setup in-app
         Intent serviceIntent = new Intent(
                 "com.android.vending.billing.InAppBillingService.BIND");
+        serviceIntent.setPackage("com.android.vending");
         bindService(serviceIntent, mServiceConn, Context.BIND_AUTO_CREATE);
         
         mContext = this;

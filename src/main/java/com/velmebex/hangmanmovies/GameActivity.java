@@ -50,6 +50,7 @@ import com.velmebex.hangmanmovies.utils.DataFacade;
 import com.velmebex.hangmanmovies.utils.Game;
 import com.velmebex.hangmanmovies.utils.RefreshViewsEvent;
 import com.velmebex.hangmanmovies.utils.Utils;
+import com.velmebex.hangmanmovies.utils.YouTubeDeveloperKey;
 import com.velmebex.hangmanmovies.views.HangmanView;
 import com.squareup.otto.Subscribe;
 
@@ -399,7 +400,7 @@ public class GameActivity extends BaseGameActivity implements
 
 		YouTubePlayerSupportFragment youTubePlayerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.youtube_fragment);
-		youTubePlayerFragment.initialize("YOUR_YOUTUBE_API_KEY",
+		youTubePlayerFragment.initialize(YouTubeDeveloperKey.DEVELOPER_KEY,
 				new YouTubePlayer.OnInitializedListener() {
 					@Override
 					public void onInitializationSuccess(YouTubePlayer.Provider provider,

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the store's in-app billing service interface, whose client code no registry serves:
+ * only the calls that this app makes, and a Stub that hands a local binder back as the interface.
+ */
+package com.android.vending.billing;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+public interface IInAppBillingService {
+
+    Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle)
+            throws RemoteException;
+
+    Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type,
+            String developerPayload) throws RemoteException;
+
+    Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken)
+            throws RemoteException;
+
+    int consumePurchase(int apiVersion, String packageName, String purchaseToken)
+            throws RemoteException;
+
+    abstract class Stub extends Binder implements IInAppBillingService {
+
+        public static IInAppBillingService asInterface(IBinder obj) {
+            return obj instanceof IInAppBillingService ? (IInAppBillingService) obj : null;
+        }
+    }
+}
