@@ -57,6 +57,7 @@ public class GameActivityTest extends AppTestSupport {
         assertEquals("50", text(a, R.id.coins));
         assertEquals("1", text(a, R.id.level));
         assertEquals(400f, drawing(a), 0f);
+        assertTrue(((android.widget.ImageView) a.findViewById(R.id.imageViewType)).getDrawable() != null);
         assertTrue(shown(a, R.id.keyboard) && key(a, "A").isEnabled() && key(a, "Z").isEnabled());
         assertTrue(shown(a, R.id.sign_in_bar) && !shown(a, R.id.sign_out_bar));
         assertTrue(shown(a, R.id.imageButtonHelp) && !shown(a, R.id.bottomActions));
