@@ -49,6 +49,7 @@ public abstract class AppTestSupport {
     @Before
     public void setUpPhone() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        GameActivity.isMaxMissed = false; // each test is a new process
         app = RuntimeEnvironment.getApplication();
         store = new StoreStandIn();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(

@@ -353,7 +353,6 @@ public class GameActivityTest extends AppTestSupport {
     }
 
     @Test
-    @Config(qualifiers = "port")
     public void aPhoneStaysInPortrait() {
         GameActivity a = startGame();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
