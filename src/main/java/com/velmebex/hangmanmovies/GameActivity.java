@@ -997,12 +997,12 @@ public class GameActivity extends BaseGameActivity implements
 			nextRound();
 		}
 
-		super.onKeyUp(keyCode, event);
+		boolean handled = super.onKeyDown(keyCode, event);
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 		}
 
-		return super.onKeyUp(keyCode, event);
+		return handled;
 	}
 
 	private void nextRound() {

@@ -83,6 +83,15 @@ public class GameActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void aMissAfterAnUnanimatedStartAddsOnePartToTheGallows() {
+        HangmanView view = new HangmanView(startGame(), null);
+        view.initialize(0, false);
+        view.incStatus();
+        idle();
+        assertEquals(500f, view.getStatusValue(), 0f);
+    }
+
+    @Test
     public void aWonRoundLevelsUpAndShowsTheInfoAndTrailer() {
         GameActivity a = startGameOn(GODFATHER, 2);
         win(a);

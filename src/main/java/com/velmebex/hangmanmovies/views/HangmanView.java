@@ -229,8 +229,9 @@ public class HangmanView extends View {
                     }
                     else {
                         endX = startX;
-                        // Rope reaches radius / 3 at 400, where the top of the head starts.
-                        endY = startY + (radius / 3) * ((statusValue - STATUS3) / (STATUS4 - STATUS3));
+                        // Rope reaches one margin below the beam at 400, where the top of the head
+                        // starts.
+                        endY = startY + margin * ((statusValue - STATUS3) / (STATUS4 - STATUS3));
                         canvas.drawLine(startX, startY, endX, endY, myPaint);
                         showpointMarker(canvas, endX, endY, colorScaffold1, colorScaffold2);
                     }
@@ -337,6 +338,7 @@ public class HangmanView extends View {
         }
         else {
             currentStatus = 400;
+            destStatus = currentStatus;
             setStatusValue(currentStatus);
         }
     }
