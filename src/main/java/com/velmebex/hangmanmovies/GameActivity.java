@@ -150,7 +150,7 @@ public class GameActivity extends BaseGameActivity implements
 
 	public GameActivity() {
 		// games and app state clients
-		super(5);
+		super(CLIENT_GAMES | CLIENT_APPSTATE);
 	}
 
 	/**
@@ -475,7 +475,7 @@ public class GameActivity extends BaseGameActivity implements
 			setupViews(false);
 		} else if (res == 1) {
 			notEnoughCoins(getString(R.string.x_coins_needed_to_undo_last_turn,
-					100));
+					Game.UNDO_COST));
 		}
 	}
 
@@ -491,14 +491,14 @@ public class GameActivity extends BaseGameActivity implements
 
 	private void showHelp() {
 		if (helpIndex < Game.getGameObject().getHelpList().size()) {
-			if (Game.getCoins() >= 5) {
+			if (Game.getCoins() >= Game.HELP_COST) {
 				addHelpToScreen(helpIndex);
 				helpIndex++;
 				Game.help(helpIndex);
 				setupViews(false);
 			} else {
 				notEnoughCoins(getString(R.string.x_coins_needed_to_show_help,
-						5));
+						Game.HELP_COST));
 			}
 		}
 	}
@@ -514,9 +514,9 @@ public class GameActivity extends BaseGameActivity implements
 		}
 
 		isReloaded = false;
-		int type = Utils.getPrefInt("OBJECT_TYPE", 0);
-		String key = Utils.getPref("KEY");
-		String pressedLetters = Utils.getPref("PRESSED_LETTERS");
+		int type = Utils.getPrefInt(Utils.PREFS_OBJECT_TYPE, 0);
+		String key = Utils.getPref(Utils.PREFS_KEY);
+		String pressedLetters = Utils.getPref(Utils.PREFS_PRESSED_LETTERS);
 
 		if (!tryReload) {
 			key = null;
@@ -526,7 +526,7 @@ public class GameActivity extends BaseGameActivity implements
 		missed = 0;
 		if (key != null && pressedLetters != null && key.length() > 0) {
 			isReloaded = true;
-			missed = Utils.getPrefInt("MISSED", 0);
+			missed = Utils.getPrefInt(Utils.PREFS_MISSED, 0);
 			if (missed >= maxMissed) {
 				isMaxMissed = true;
 			}
@@ -549,7 +549,7 @@ public class GameActivity extends BaseGameActivity implements
 		help.setLength(0);
 
 		if (isReloaded) {
-			helpIndex = Utils.getPrefInt("HELP_INDEX", 0);
+			helpIndex = Utils.getPrefInt(Utils.PREFS_HELP_INDEX, 0);
 			for (int i = 0; i < helpIndex; i++) {
 				if (i < Game.getGameObject().getHelpList().size()) {
 					addHelpToScreen(i);
@@ -639,7 +639,7 @@ public class GameActivity extends BaseGameActivity implements
 		// This allows to block the animations if reload from rotation
 		if (wasReloadedRoration) {
 			missed = Game.getMissed();
-			custView.setStatus(400.0F + 100.0F * missed);
+			custView.setStatus(HangmanView.STATUS4 + HangmanView.ONE_STEP * missed);
 
 		} else {
 			if (missed != Game.getMissed()) {
@@ -798,7 +798,7 @@ public class GameActivity extends BaseGameActivity implements
 
 				byte[] my_app_state = sb.toString().getBytes();
 
-				mAppStateClient.updateState(0, my_app_state);
+				mAppStateClient.updateState(CLOUD_SAVE_KEY, my_app_state);
 			}
 
 			nextEnabled = true;
