@@ -111,7 +111,7 @@ public class HangmanView extends View {
         float endY;
 
         // x position of the rope and the hanged figure
-        float standPartLenght = radius / 1.7f;
+        float standPartLength = radius / 1.7f;
         // Each nested branch runs only once the previous piece is complete. So at most one piece
         // is partial, and only that piece gets a marker.
         if(statusValue>=STATUS1) {
@@ -134,10 +134,10 @@ public class HangmanView extends View {
 
                 if (statusValue >= STATUS3) {
                     myPaint.setStyle(Paint.Style.STROKE);
-                    endX = standPartLenght - stroke/2;
+                    endX = standPartLength - stroke/2;
                     canvas.drawLine(startX, startY, endX, endY, myPaint);
 
-                    startX = standPartLenght;
+                    startX = standPartLength;
 
                     if (statusValue >= STATUS4) {
                         myPaint.setStyle(Paint.Style.STROKE);
@@ -238,8 +238,8 @@ public class HangmanView extends View {
                 }
                 else {
                     // Beam grows leftward from the pole. At 275 the factor is 1 and endX equals
-                    // startX; at 360 it is 0 and endX reaches standPartLenght - stroke/2.
-                    endX = standPartLenght - stroke/2 + (startX - (standPartLenght - stroke/2))*((360-statusValue)/85);    //85 = 360 - 275
+                    // startX; at 360 it is 0 and endX reaches standPartLength - stroke/2.
+                    endX = standPartLength - stroke/2 + (startX - (standPartLength - stroke/2))*((STATUS3-statusValue)/(STATUS3-STATUS2));
                     canvas.drawLine(startX, startY, endX, endY, myPaint);
                     showpointMarker(canvas, endX, endY, colorScaffold1, colorScaffold2);
                 }
@@ -252,7 +252,7 @@ public class HangmanView extends View {
                 endX = startX;
                 // At 150 the end is at margin + 2 × radius, at 275 it reaches margin, so 125 units
                 // cover the full height.
-                endY = margin + (radius*2) * (275-statusValue) / (275-150);
+                endY = margin + (radius*2) * (STATUS2-statusValue) / (STATUS2-STATUS1);
                 canvas.drawLine(startX, startY, endX, endY, myPaint);
                 showpointMarker(canvas, endX, endY, colorScaffold1, colorScaffold2);
             }
@@ -263,7 +263,7 @@ public class HangmanView extends View {
             startX = margin;
             startY = 2* radius;
             myPaint.setStyle(Paint.Style.STROKE);
-            endX = margin + (2* radius)*statusValue/150;
+            endX = margin + (2* radius)*statusValue/STATUS1;
             endY = 2* radius;
             canvas.drawLine(startX, startY, endX, endY, myPaint);
             showpointMarker(canvas, endX, endY, colorScaffold1, colorScaffold2);
@@ -315,7 +315,7 @@ public class HangmanView extends View {
     {
         currentStatus = 0;
         if (animate){
-            destStatus = 400;
+            destStatus = STATUS4;
 
             if(valueAnimator!=null){
                 valueAnimator.cancel();
@@ -337,7 +337,7 @@ public class HangmanView extends View {
             valueAnimator.start();
         }
         else {
-            currentStatus = 400;
+            currentStatus = STATUS4;
             destStatus = currentStatus;
             setStatusValue(currentStatus);
         }
@@ -346,8 +346,8 @@ public class HangmanView extends View {
         return color1;
     }
 
-    public void setColor1(int newLabel){
-        color1 = newLabel;
+    public void setColor1(int newColor){
+        color1 = newColor;
         invalidate();
         requestLayout();
     }
@@ -356,8 +356,8 @@ public class HangmanView extends View {
         return color2;
     }
 
-    public void setColor2(int newLabel){
-        color2 = newLabel;
+    public void setColor2(int newColor){
+        color2 = newColor;
         invalidate();
         requestLayout();
     }
