@@ -106,7 +106,7 @@ public class GameActivity extends BaseGameActivity implements
 
 	private boolean dataCloudLoaded = false;
 
-	private boolean wasReloadedRoration = false;
+	private boolean wasReloadedRotation = false;
 
 	private Player player;
 
@@ -163,7 +163,7 @@ public class GameActivity extends BaseGameActivity implements
 		if (getResources().getBoolean(R.bool.portrait_only)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		wasReloadedRoration = getIntent().getBooleanExtra(
+		wasReloadedRotation = getIntent().getBooleanExtra(
 				INTENT_WAS_RELOADED_ROTATION, false);
 		height16dp = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 16, getResources()
@@ -561,11 +561,11 @@ public class GameActivity extends BaseGameActivity implements
 
 		startRoundAnimations();
 
-		custView.initialize(missed, !wasReloadedRoration);
+		custView.initialize(missed, !wasReloadedRotation);
 
 		setupViews(true);
 
-		wasReloadedRoration = false;
+		wasReloadedRotation = false;
 
 		if (Game.getGameObject() instanceof ImdbObj) {
 			ImdbObj imdbObj = ((ImdbObj) Game.getGameObject());
@@ -637,7 +637,7 @@ public class GameActivity extends BaseGameActivity implements
 				.getTestStringDisplay());
 
 		// This allows to block the animations if reload from rotation
-		if (wasReloadedRoration) {
+		if (wasReloadedRotation) {
 			missed = Game.getMissed();
 			custView.setStatus(HangmanView.STATUS4 + HangmanView.ONE_STEP * missed);
 
@@ -1191,7 +1191,7 @@ public class GameActivity extends BaseGameActivity implements
 	private int getInt(String string, int defaultValue) {
 		int res = defaultValue;
 		try {
-			res = Integer.valueOf(string);
+			res = Integer.parseInt(string);
 		} catch (Exception e) {
 		}
 		return res;
@@ -1281,18 +1281,18 @@ public class GameActivity extends BaseGameActivity implements
 		sb.append(NEW_LINE);
 		sb.append(NEW_LINE);
 		if (gameObject instanceof ImdbObj) {
-			ImdbObj ibdbObj = (ImdbObj) gameObject;
-			sb.append(ibdbObj.getImdbDescription());
+			ImdbObj imdbObj = (ImdbObj) gameObject;
+			sb.append(imdbObj.getImdbDescription());
 			sb.append(NEW_LINE);
 			sb.append(NEW_LINE);
 			sb.append("IMDB: ");
 			sb.append("http://www.imdb.com/");
-			if (ibdbObj.getImdbId().startsWith("tt")) {
+			if (imdbObj.getImdbId().startsWith("tt")) {
 				sb.append("title/");
 			} else {
 				sb.append("name/");
 			}
-			sb.append(ibdbObj.getImdbId());
+			sb.append(imdbObj.getImdbId());
 			sb.append("/");
 			sb.append(NEW_LINE);
 			sb.append(NEW_LINE);

@@ -89,18 +89,18 @@ public class Utils {
      */
     public static String getSpaced(String input, int numSpaces)
     {
-        StringBuffer spoused = new StringBuffer();
+        StringBuffer spaced = new StringBuffer();
         for(int i = 0; i < input.length(); i++)
         {
-            if(spoused.length() > 0)
+            if(spaced.length() > 0)
             {
                 for(int j = 0; j < numSpaces; j++)
-                    spoused.append(SPACE);
+                    spaced.append(SPACE);
             }
-            spoused.append(input.charAt(i));
+            spaced.append(input.charAt(i));
         }
 
-        return  spoused.toString();
+        return  spaced.toString();
 
     }
 
