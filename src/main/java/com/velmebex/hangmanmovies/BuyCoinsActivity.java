@@ -126,8 +126,6 @@ public class BuyCoinsActivity extends FragmentActivity {
      */
     public static final int IABHELPER_INVALID_CONSUMPTION = -1010;
 
-    private static final String ITEM_ID_LIST = "ITEM_ID_LIST";
-
     /** Defined Buy products */
     public static final String PRODUCT_100_COINS = "com.velmebex.hangmanmovies.100coins";
     public static final String PRODUCT_250_COINS = "com.velmebex.hangmanmovies.250coins";
@@ -198,7 +196,7 @@ public class BuyCoinsActivity extends FragmentActivity {
                     skuList.add(PRODUCT_250_COINS);
                     skuList.add(PRODUCT_500_COINS);
                     Bundle querySkus = new Bundle();
-                    querySkus.putStringArrayList(ITEM_ID_LIST, skuList);
+                    querySkus.putStringArrayList(GET_SKU_DETAILS_ITEM_LIST, skuList);
                     
                     try {
                         Bundle skuDetails = mService.getSkuDetails(3, PACKAGE_NAME, 
@@ -261,8 +259,7 @@ public class BuyCoinsActivity extends FragmentActivity {
                PendingIntent pendingIntent = buyIntentBundle.getParcelable(RESPONSE_BUY_INTENT);
                int requestCode = 1001;
                this.startIntentSenderForResult(pendingIntent.getIntentSender(), 
-                  requestCode, new Intent(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(),
-                  Integer.valueOf(0).intValue());
+                  requestCode, new Intent(), 0, 0, 0);
             }
          } catch (android.os.RemoteException e) {
              Log.e(TAG, e.getMessage(), e);
@@ -386,8 +383,8 @@ public class BuyCoinsActivity extends FragmentActivity {
                         "-1005:User cancelled/-1006:Unknown purchase response/-1007:Missing token/" + 
                         "-1008:Unknown error/-1009:Subscriptions not available/-1010:Invalid consumption attempt").split("/");
         String description = null;
-        if (code <= -1000) {
-            int index = -1000 - code;
+        if (code <= IABHELPER_ERROR_BASE) {
+            int index = IABHELPER_ERROR_BASE - code;
             if (index >= 0 && index < iabhelper_msgs.length) {
                 description = iabhelper_msgs[index];
             }
