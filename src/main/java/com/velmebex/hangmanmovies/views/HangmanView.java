@@ -337,9 +337,7 @@ public class HangmanView extends View {
             valueAnimator.start();
         }
         else {
-            currentStatus = STATUS4;
-            destStatus = currentStatus;
-            setStatusValue(currentStatus);
+            setStatus(STATUS4);
         }
     }
     public int getColor1(){
